@@ -737,6 +737,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				new ImageIcon(de),
 				new ImageIcon(en),			
 				new ImageIcon(ja) });
+		// The list starts on the English flag, the language the window opens in.
+		languageList.setSelectedIndex(1);
 		languageList.addItemListener(new ItemListener(){
 
 			@Override
@@ -782,6 +784,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		// A null layout means every component is placed by the absolute bounds given in
 		// addComponent.
 		contentPane.setLayout(null);
+		addComponent(contentPane, languageList, 555, 5, 55, 22);
 		addComponent(contentPane, LabelDalrovexPicture, -2, 0, 680, 82);
 		addComponent(contentPane, LabelWearscannerPicture, 10, 95, 300, 200);
 		addComponent(contentPane, ConnectButton, 385, 250, 85, 20);
@@ -795,6 +798,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		addComponent(contentPane, LabelSoftwareVersion, 530, 279, 90, 28);
 		addComponent(contentPane, ButtonStandard, 3, 100, 125, 28);
 		addComponent(contentPane, ButtonFine, 3, 135, 125, 28);
+		addComponent(contentPane, ButtonChangeMode, 3, 170, 125, 28);
 		addComponent(contentPane, ButtonDataLogger, 138, 170, 152, 28);
 		addComponent(contentPane, ButtonGetInternalMemory, 138, 100, 152, 28);
 		addComponent(contentPane, ButtonDeleteInternalMemory, 138, 135, 152,
@@ -896,7 +900,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			BufferedReader inFile = new BufferedReader(new FileReader(
 					"wearscanner_config.txt"));
 			BufferedWriter inFile2 = new BufferedWriter(new FileWriter(
-					SavePath + "\\" + "backup_wearscanner_config.txt"));
+					SavePath + File.separator + "backup_wearscanner_config.txt"));
 
 			// Solange öffnen bis zeile lehr ist
 			while ((szCurrentLine = inFile.readLine()) != null) {
@@ -1367,7 +1371,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 									 * abzuspeichern
 									 */
 									writer = new BufferedWriter(new FileWriter(
-											SavePath + "\\" + "SPS-high.txt"));
+											SavePath + File.separator + "SPS-high.txt"));
 									// This mirrors the telnet writes above as a WAIT/SEND script
 									// in the station folder, in the same register order and with
 									// the same values.
@@ -1749,7 +1753,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 									BufferedWriter inFile2 = new BufferedWriter(
 											new FileWriter(
 													SavePath
-															+ "\\"
+															+ File.separator
 															+ "wearscanner_config.txt"));
 
 									// Solange öffnen bis zeile lehr ist
@@ -2050,7 +2054,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				// Time.txt records the time as h:m:s d:m:y without zero padding. For example,
 				// 9:5:0 7:3:2024.
 				BufferedWriter out = new BufferedWriter(new FileWriter(SavePath
-						+ "\\" + "Time.txt"));
+						+ File.separator + "Time.txt"));
 				out.write("Time changed to: " + spinner1.getValue() + ":"
 						+ spinner2.getValue() + ":" + spinner3.getValue() + " "
 						+ spinner4.getValue() + ":" + spinner5.getValue() + ":"
@@ -2213,9 +2217,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		 */
 		BufferedWriter writer;
 		try {
-			// This file and the others in this class are joined with a backslash, so the paths
-			// assume a Windows file system.
-			writer = new BufferedWriter(new FileWriter(SavePath + "\\"
+			// This file and the others in this class are joined with File.separator, so the paths
+			// suit any file system.
+			writer = new BufferedWriter(new FileWriter(SavePath + File.separator
 					+ "Standard.txt"));
 			writer.write("WAIT \">\"\n");
 			writer.write("SEND \"27 -val 31\\m\"\n");
@@ -2384,7 +2388,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		}
 		BufferedWriter writer;
 		try {
-			writer = new BufferedWriter(new FileWriter(SavePath + "\\"
+			writer = new BufferedWriter(new FileWriter(SavePath + File.separator
 					+ "Fine.txt"));
 			writer.write("WAIT \">\"\n");
 			writer.write("SEND \"27 -val 48\\m\"\n");
@@ -2620,7 +2624,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		}
 		BufferedWriter writer;
 		try {
-			writer = new BufferedWriter(new FileWriter(SavePath + "\\"
+			writer = new BufferedWriter(new FileWriter(SavePath + File.separator
 					+ "Liters.txt"));
 			writer.write("WAIT \">\"\n");
 			writer.write("SEND \"28 -val " + nValueMaxiumumLiters + "\\m\""
@@ -2696,7 +2700,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				// Verzeichnis festlegen
 				File datei = new File("start_log.txt");
 				// An earlier start_log.txt in the station folder is replaced by the new download.
-				File dateiVer = new File(SavePath + "\\" + "start_log.txt");
+				File dateiVer = new File(SavePath + File.separator + "start_log.txt");
 
 				if (dateiVer.exists()) {
 					dateiVer.delete();
@@ -2797,7 +2801,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 								new FileReader("WSC_" + szSnProduct + ".csv"));
 						BufferedWriter inFile2 = new BufferedWriter(
 								new FileWriter(save.getSelectedFile()
-										+ "\\" + "WSC_" + szSnProduct+ ".csv"));
+										+ File.separator + "WSC_" + szSnProduct+ ".csv"));
 
 						// Solange öffnen bis zeile lehr ist
 						while ((szCurrentLine = inFile.readLine()) != null) {
@@ -2811,7 +2815,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 						inFile2.close();
 
 						actionDone(szInternalmemorysaved + "\n"
-								+ save.getSelectedFile() + "\\"
+								+ save.getSelectedFile() + File.separator
 								+ "WSC_" + szSnProduct + ".csv");
 						// Deleting the internal memory becomes available only after a download in
 						// this session has reached this point.
@@ -2873,7 +2877,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			 * Delete Datei schreiben
 			 */
 			try {
-				writer = new BufferedWriter(new FileWriter(SavePath + "\\"		
+				writer = new BufferedWriter(new FileWriter(SavePath + File.separator		
 						+ "Delete.txt"));
 				writer.write("WAIT \">\"\n");
 				writer.write("SEND \"81 -val 1234\\m\"\n");
@@ -2925,7 +2929,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 						BufferedWriter writer;
 						try {
 							writer = new BufferedWriter(new FileWriter(
-									SavePath + "\\" + "FirmwareUpdate.txt"));
+									SavePath + File.separator + "FirmwareUpdate.txt"));
 							writer.write("FirmwareUpdate was successfully");
 							writer.close();
 						} catch (IOException e) {
@@ -3035,7 +3039,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			
 			BufferedWriter writer;
 			try {
-				writer = new BufferedWriter(new FileWriter(SavePath + "\\"
+				writer = new BufferedWriter(new FileWriter(SavePath + File.separator
 						+ "RecordPeriod.txt"));
 				writer.write("WAIT \">\"\n");
 				writer.write("SEND \"31 -val " + str + "\\m\"" + "\n");
@@ -3085,7 +3089,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			
 			BufferedWriter writer;
 			try {
-				writer = new BufferedWriter(new FileWriter(SavePath + "\\"		
+				writer = new BufferedWriter(new FileWriter(SavePath + File.separator		
 						+ "Reboot.txt"));
 				// Only the command name is recorded, without a WAIT/SEND wrapper.
 				writer.write("reboot");
@@ -3170,7 +3174,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			
 			BufferedWriter writer;
 			try {
-				writer = new BufferedWriter(new FileWriter(SavePath + "\\"
+				writer = new BufferedWriter(new FileWriter(SavePath + File.separator
 						+ "DataLoggerInterval.txt"));
 				writer.write("WAIT \">\"\n");
 				writer.write("SEND \"43 -val " + str + "\\m\"" + "\n");
@@ -3294,7 +3298,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			// The downloaded start_log.txt is moved into the station folder as
 			// backup_start_log.txt. An older file with that name is deleted first, so renameTo can
 			// succeed.
-			File dateiVer = new File(SavePath + "\\" + "backup_start_log.txt");
+			File dateiVer = new File(SavePath + File.separator + "backup_start_log.txt");
 
 			if (dateiVer.exists()) {
 				dateiVer.delete();
@@ -3315,7 +3319,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			/**
 			 * Sobald eine IOException auftritt wird eine Meldung angezeigt
 			 */
-			JOptionPane.showMessageDialog(null, szwearscannernotavalable,
+			JOptionPane.showMessageDialog(null, szWearscannernotavailable1,
 					"WEARSCANNER®", JOptionPane.WARNING_MESSAGE);
 
 		} finally {
