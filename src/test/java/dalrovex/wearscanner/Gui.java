@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import javax.swing.JButton;
@@ -215,7 +216,7 @@ final class Gui {
 		}
 	}
 
-	static <T> T find(Container container, Class<T> type, java.util.function.Predicate<T> test) {
+	static <T> T find(Container container, Class<T> type, Predicate<T> test) {
 		List<T> found = new ArrayList<>();
 		collect(container, type, test, found);
 		if (found.isEmpty()) {
@@ -224,7 +225,7 @@ final class Gui {
 		return found.get(0);
 	}
 
-	static <T> void collect(Container container, Class<T> type, java.util.function.Predicate<T> test, List<T> found) {
+	static <T> void collect(Container container, Class<T> type, Predicate<T> test, List<T> found) {
 		for (Component c : container.getComponents()) {
 			if (type.isInstance(c) && test.test(type.cast(c))) {
 				found.add(type.cast(c));
