@@ -66,8 +66,12 @@ public class TelnetConnections {
 
 	// The carriage return ends the line, as the \m of the saved scripts.
 	private void write(String szLine) throws IOException {
-		out.write((szLine + "\r").getBytes());
-		out.flush();
+		try {
+			out.write((szLine + "\r").getBytes());
+			out.flush();
+		} catch (IOException e) {
+			throw notAvailable(e);
+		}
 	}
 
 	private void readUntil(String szPattern) throws IOException {

@@ -64,6 +64,7 @@ import javax.swing.UIManager;
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPReply;
+import org.apache.commons.net.io.Util;
 
 public class Wearscanner extends JFrame implements ActionListener, FocusListener, KeyListener, ItemListener {
 
@@ -163,6 +164,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 	private JSpinner spinner2;
 	private JTextField spinnerMinTextfield;
 	private JTextField spinnerMaxTextfield;
+	private String szDecimalSeparator;
 	private ServerSocket ss;
 	private JComboBox languageList;
 	private static Locale sprache;
@@ -237,7 +239,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			 * Werden der Username root und das Password admin eingegeben wird
 			 * die preliminary Version freigeschalten
 			 */
-			if (selectedValue.equals(JOptionPane.YES_OPTION)) {
+			if (Integer.valueOf(JOptionPane.YES_OPTION).equals(selectedValue)) {
 				if (login.getText().equals("root")
 						&& password.getText().equals("admin")) {
 					LabelExtra.setVisible(true);
@@ -330,7 +332,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			 * Wenn der Name root und das Passwort admin eingegeben wurde, wird
 			 * nStateForConnection auf 1 gesetzt, sonst erneut abgefragt
 			 * */
-			if (selectedValue.equals(JOptionPane.YES_OPTION)) {
+			if (Integer.valueOf(JOptionPane.YES_OPTION).equals(selectedValue)) {
 				if (login.getText().equals("root")
 						&& password.getText().equals("admin")) {
 					nStateForConnection = 1;
@@ -425,12 +427,12 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 	public void focusLost(FocusEvent e) {
 		/**
 		 * Wenn der Benutzer einen "." Zeichen eingibt im Spinner_Min_Textfield -->
-		 * wird das "." in ein "," umgewandelt 
+		 * wird das "." in das Dezimaltrennzeichen der Sprache umgewandelt 
 		 */		
 		if (e.getSource() == spinnerMinTextfield) {
 			String str = spinnerMinTextfield.getText();
 			if (str.contains(".")) {
-				String s = str.replace(".", ",");
+				String s = str.replace(".", szDecimalSeparator);
 				System.out.println(s);
 				spinnerMinTextfield.setText(s);
 			}
@@ -438,13 +440,13 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		
 		/**
 		 * Wenn der Benutzer einen "." Zeichen eingibt im Spinner_Max_Textfield -->
-		 * wird das "." in ein "," umgewandelt.
+		 * wird das "." in das Dezimaltrennzeichen der Sprache umgewandelt.
 		 */
 		if (e.getSource() == spinnerMaxTextfield) {
 			String str = spinnerMaxTextfield.getText();
 			
 			if (str.contains(".")) {
-				String s = str.replace(".", ",");
+				String s = str.replace(".", szDecimalSeparator);
 				System.out.println(s);
 				spinnerMaxTextfield.setText(s);
 			}
@@ -456,14 +458,14 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 
 	@Override
 	public void keyPressed(KeyEvent e) {
-		// Key code 10 is Enter. Both spinner fields get the same '.' to ',' replacement before the
-		// value is committed.
+		// Key code 10 is Enter. Both spinner fields get the same replacement of '.' by the decimal
+		// separator before the value is committed.
 		if(e.getKeyCode() == 10){
 		String str = spinnerMinTextfield.getText();
 		String str1 = spinnerMaxTextfield.getText();
 		if (str.contains(".") || str1.contains(".")) {
-			String s = str.replace(".", ",");
-			String s1 =str1.replace(".", ",");
+			String s = str.replace(".", szDecimalSeparator);
+			String s1 =str1.replace(".", szDecimalSeparator);
 			spinnerMinTextfield.setText(s);
 			spinnerMaxTextfield.setText(s1);
 		}
@@ -986,7 +988,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 
 			// The custom options are localized strings, so this comparison with "OK" only holds
 			// while szOk is "OK".
-			if (selectedValue.equals("OK")) {
+			if ("OK".equals(selectedValue)) {
 				Object hour = spinnerModel1.getValue();
 				Object minutes = spinnerModel2.getValue();
 				Object seconds = spinnerModel3.getValue();
@@ -1364,6 +1366,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.println("\n\n## Ausgeloggt! ##");
 									} catch (Exception e) {
 										e.printStackTrace();
+										return;
 									}
 									BufferedWriter writer;
 									/**
@@ -1616,10 +1619,18 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 							client.disconnect();
 							nStateForConnection = 0;
 						}
+					} else {
+						throw new IOException("no /mnt/wearscanner_files");
 					}
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					JOptionPane.showMessageDialog(null, szThisisnowearscanner,
+							"WEARSCANNER®", JOptionPane.WARNING_MESSAGE);
+					nStateForConnection = 0;
+				} finally {
+					Util.closeQuietly(fos);
+					Util.closeQuietly(fos1);
 				}
 			}
 		} catch (HeadlessException e) {
@@ -1678,24 +1689,6 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 						|| (bszIpMatcher && bNetmaskMatcher && bGatewayMatcher)
 						|| (bszIpMatcher && bNetmaskMatcher && GatewayAnzahl == 0)
 						|| (bszIpMatcher && bNetmaskMatcher && GatewayAnzahl == 0)) {
-					BufferedWriter writer;
-					try {
-						// The local config is overwritten with only the three network lines, in
-						// the "< KEY = value >" form that getConfig parses back.
-						writer = new BufferedWriter(new FileWriter(
-								"wearscanner_config.txt"));
-						writer.write("Netzwerk-Konfiguration" + "\n");
-						writer.write("----------------------" + "\n");
-						writer.write("< IP_ADDRESS = " + ip.getText() + " >"
-								+ "\n");
-						writer.write("< NETMASK = " + netmask.getText() + " >"
-								+ "\n");
-						writer.write("< GATEWAY = " + gateway.getText() + " >"
-								+ "\n");
-						writer.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
 					JOptionPane.setDefaultLocale(sprache);
 					int eingabe = JOptionPane.showConfirmDialog(null, "IP Address: "
 							+ ip.getText() + "\n" + "Subnetmask: "
@@ -1704,6 +1697,24 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 							+ "Accept the changes?", "WEARSCANNER®",
 							JOptionPane.YES_NO_OPTION);
 					if (eingabe == JOptionPane.YES_OPTION) {
+						BufferedWriter writer;
+						try {
+							// Once accepted, the local config is overwritten with only the three
+							// network lines, in the "< KEY = value >" form that getConfig parses back.
+							writer = new BufferedWriter(new FileWriter(
+									"wearscanner_config.txt"));
+							writer.write("Netzwerk-Konfiguration" + "\n");
+							writer.write("----------------------" + "\n");
+							writer.write("< IP_ADDRESS = " + ip.getText() + " >"
+									+ "\n");
+							writer.write("< NETMASK = " + netmask.getText() + " >"
+									+ "\n");
+							writer.write("< GATEWAY = " + gateway.getText() + " >"
+									+ "\n");
+							writer.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 						client = new FTPClient();
 						FileInputStream fis = null;
 						try {
@@ -1789,6 +1800,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 									"WEARSCANNER®", JOptionPane.WARNING_MESSAGE);
 
 						} finally {
+							Util.closeQuietly(fis);
 							if (client.isConnected()) {
 								try {
 									client.disconnect();
@@ -1974,7 +1986,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		Object selectedValue = optionPane.getValue();
 
 		// The same holds here: the comparison with "OK" only matches while szOk is "OK".
-		if (selectedValue.equals("OK")) {
+		if ("OK".equals(selectedValue)) {
 
 			/**
 			 * Telnet Verbindung ( einzelne Register verschicken )
@@ -2044,6 +2056,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				System.out.println("\n\n## Ausgeloggt! ##");
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 
 			/**
@@ -2211,6 +2224,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			System.out.println("\n\n## Ausgeloggt! ##");
 		} catch (Exception e) {
 			System.out.println("Error");
+			return;
 		}
 		/**
 		 * Die Werte reinschreiben
@@ -2385,6 +2399,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			System.out.println("\n\n## Ausgeloggt! ##");
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		BufferedWriter writer;
 		try {
@@ -2473,6 +2488,10 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		
 		spinnerMinTextfield.addKeyListener(this);
 		spinnerMaxTextfield.addKeyListener(this);
+		// A typed "." becomes the decimal separator of the spinners' locale: "," in German, where
+		// "." groups thousands, and "." itself in English, where "," does.
+		szDecimalSeparator = String.valueOf(((JSpinner.NumberEditor) spinner1.getEditor())
+				.getFormat().getDecimalFormatSymbols().getDecimalSeparator());
 		
 		
 
@@ -2497,7 +2516,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		dMaximumLiters = Double.valueOf(str1);
 
 		Object selectedValue = optionPane.getValue();
-		if (selectedValue.equals("OK")) {
+		if ("OK".equals(selectedValue)) {
 			// A minimum above the maximum offers to reopen the dialog through recursion. If the
 			// user declines, nothing is sent.
 			if (dMinimumLiters > dMaximumLiters) {
@@ -2521,49 +2540,53 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 	 * Filter Einstellungen
 	 */
 	private void minMaxOilFlowRateSetValues() {
+		// The spinners step by 0.1, so a sum such as 0.1 + 0.1 + 0.1 lies just above 0.3: the
+		// tables below are read at one decimal, where their ranges meet.
+		double dMinimum = Math.round(dMinimumLiters * 10) / 10.0;
+		double dMaximum = Math.round(dMaximumLiters * 10) / 10.0;
 		// MINIMUMLITERS in einen Int Wert umwandeln
-		if (dMinimumLiters == 0) {
+		if (dMinimum == 0) {
 			nValueMinimumLiters = 0;
-		} else if (dMinimumLiters == 0.1) {
+		} else if (dMinimum == 0.1) {
 			nValueMinimumLiters = 1;
-		} else if (dMinimumLiters >= 0.2 && dMinimumLiters <= 0.3) {
+		} else if (dMinimum >= 0.2 && dMinimum <= 0.3) {
 			nValueMinimumLiters = 2;
-		} else if (dMinimumLiters >= 0.4 && dMinimumLiters <= 0.6) {
+		} else if (dMinimum >= 0.4 && dMinimum <= 0.6) {
 			nValueMinimumLiters = 3;
-		} else if (dMinimumLiters >= 0.7 && dMinimumLiters <= 1.6) {
+		} else if (dMinimum >= 0.7 && dMinimum <= 1.6) {
 			nValueMinimumLiters = 4;
-		} else if (dMinimumLiters >= 1.7 && dMinimumLiters <= 3.3) {
+		} else if (dMinimum >= 1.7 && dMinimum <= 3.3) {
 			nValueMinimumLiters = 5;
-		} else if (dMinimumLiters >= 3.4 && dMinimumLiters <= 6.6) {
+		} else if (dMinimum >= 3.4 && dMinimum <= 6.6) {
 			nValueMinimumLiters = 6;
-		} else if (dMinimumLiters >= 6.7 && dMinimumLiters <= 16.7) {
+		} else if (dMinimum >= 6.7 && dMinimum <= 16.7) {
 			nValueMinimumLiters = 7;
-		} else if (dMinimumLiters >= 16.8 && dMinimumLiters <= 33.4) {
+		} else if (dMinimum >= 16.8 && dMinimum <= 33.4) {
 			nValueMinimumLiters = 8;
-		} else if (dMinimumLiters >= 33.5 && dMinimumLiters <= 50.1) {
+		} else if (dMinimum >= 33.5 && dMinimum <= 50.1) {
 			nValueMinimumLiters = 9;
-		} else if (dMinimumLiters >= 50.2 && dMinimumLiters <= 66.8) {
+		} else if (dMinimum >= 50.2 && dMinimum <= 66.8) {
 			nValueMinimumLiters = 10;
-		} else if (dMinimumLiters >= 66.9) {
+		} else if (dMinimum >= 66.9) {
 			nValueMinimumLiters = 11;
 		}
 
 		// MAXIMUMLITERS in einen Int Wert umwandeln
-		if (dMaximumLiters >= 0.1 && dMaximumLiters <= 0.8) {
+		if (dMaximum <= 0.8) {
 			nValueMaxiumumLiters = 0;
-		} else if (dMaximumLiters >= 0.9 && dMaximumLiters <= 2.0) {
+		} else if (dMaximum >= 0.9 && dMaximum <= 2.0) {
 			nValueMaxiumumLiters = 1;
-		} else if (dMaximumLiters >= 2.1 && dMaximumLiters <= 20.9) {
+		} else if (dMaximum >= 2.1 && dMaximum <= 20.9) {
 			nValueMaxiumumLiters = 2;
-		} else if (dMaximumLiters >= 21.0 && dMaximumLiters <= 41.8) {
+		} else if (dMaximum >= 21.0 && dMaximum <= 41.8) {
 			nValueMaxiumumLiters = 3;
-		} else if (dMaximumLiters >= 41.9 && dMaximumLiters <= 83.6) {
+		} else if (dMaximum >= 41.9 && dMaximum <= 83.6) {
 			nValueMaxiumumLiters = 4;
-		} else if (dMaximumLiters >= 83.7 && dMaximumLiters <= 125.4) {
+		} else if (dMaximum >= 83.7 && dMaximum <= 125.4) {
 			nValueMaxiumumLiters = 5;
-		} else if (dMaximumLiters >= 125.5 && dMaximumLiters <= 167.2) {
+		} else if (dMaximum >= 125.5 && dMaximum <= 167.2) {
 			nValueMaxiumumLiters = 6;
-		} else if (dMaximumLiters >= 167.3 && dMaximumLiters <= 209.0) {
+		} else if (dMaximum >= 167.3) {
 			nValueMaxiumumLiters = 7;
 		}
 		/**
@@ -2621,6 +2644,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			System.out.println("\n\n## Ausgeloggt! ##");
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		BufferedWriter writer;
 		try {
@@ -2733,6 +2757,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 						JOptionPane.WARNING_MESSAGE);
 
 			} finally {
+				Util.closeQuietly(out);
 				if (client.isConnected()) {
 					try {
 						client.disconnect();
@@ -2872,6 +2897,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				System.out.println("\n\n## Ausgeloggt! ##");
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			/**
 			 * Delete Datei schreiben
@@ -2923,7 +2949,10 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 					try {
 						fis = new FileInputStream(file);
 						client.setFileType(FTP.BINARY_FILE_TYPE);
-						client.storeFile("wearscanner_image.gz", fis);
+						// A refused upload (storeFile false) is a failure like a thrown one.
+						if (!client.storeFile("wearscanner_image.gz", fis)) {
+							throw new IOException(client.getReplyString());
+						}
 						fis.close();
 						client.disconnect();
 						BufferedWriter writer;
@@ -2937,12 +2966,15 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 						}
 
 						// After the upload, the program restarts and exits, so the logout and
-						// error handling below run only if the upload itself threw.
+						// error handling below run only if the upload itself failed.
 						actionDone(szFirmwaresend);
 						restartProgram();
 						System.exit(1);
 					} catch (IOException e) {
 						e.printStackTrace();
+						JOptionPane.showMessageDialog(null,
+								szWearscannernotavailable1, "WEARSCANNER®",
+								JOptionPane.WARNING_MESSAGE);
 					}
 
 					client.logout();
@@ -2953,6 +2985,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 							JOptionPane.WARNING_MESSAGE);
 
 				} finally {
+					Util.closeQuietly(fis);
 					if (client.isConnected()) {
 						try {
 							client.disconnect();
@@ -3004,7 +3037,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		String str = min.toString();
 
 		Object selectedValue = optionPane.getValue();
-		if (selectedValue.equals("OK")) {
+		if ("OK".equals(selectedValue)) {
 
 			/**
 			 * Telnet Verbindung ( Register verschicken )
@@ -3032,6 +3065,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				System.out.println("\n\n## Ausgeloggt! ##");
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			/**
 			 * Datei schreiben
@@ -3072,8 +3106,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			try {
 				System.out.println("## Einloggen! ##");
 				telnetConnections = new TelnetConnections(szTypedInIpAdress, sprache);	
-				// The reboot message is shown and the program restarts even if the telnet reboot
-				// threw, because the restart sits outside the try.
+				// A telnet reboot that throws returns in the catch, before the record and the
+				// restart below.
 				telnetConnections.reboot("reboot");
 				telnetConnections.disconnect();
 				actionDone(szResetwearscanner);
@@ -3081,6 +3115,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			/**
 			 * Reboot Datei schreiben
@@ -3139,7 +3174,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		String str = min.toString();
 
 		Object selectedValue = optionPane.getValue();
-		if (selectedValue.equals("OK")) {
+		if ("OK".equals(selectedValue)) {
 
 			/**
 			 * Telnet Verbindung ( Register verschicken )
@@ -3167,6 +3202,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				System.out.println("\n\n## Ausgeloggt! ##");
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			/**
 			 * Datei schreiben
@@ -3323,6 +3359,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 					"WEARSCANNER®", JOptionPane.WARNING_MESSAGE);
 
 		} finally {
+			Util.closeQuietly(out);
 			if (client.isConnected()) {
 				try {
 					client.disconnect();
@@ -3451,9 +3488,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		  LabelSettings.setText(MyBundle.getString("message.info.labelsettings"));
 		  LabelExtra.setText(MyBundle.getString("message.info.labelextra"));
 		  LabelSoftwareVersion.setText(MyBundle.getString("message.info.version"));
-		  LabelSerialnumber.setText(MyBundle.getString("message.info.serialnumber"+ szSnProduct));
-		  LabelTYPE.setText(MyBundle.getString("message.info.type" + SoftwareType));
-		  LabelFirmwareVersion.setText(MyBundle.getString("message.info.firmware" + SoftwareFirmware));
+		  LabelSerialnumber.setText(LanguageLoader.GetText(MyBundle,"message.info.serialnumber " + szSnProduct,"S/N: " + szSnProduct ));
+		  LabelTYPE.setText(LanguageLoader.GetText(MyBundle,"message.info.type " + SoftwareType,"TYPE: VIB " + SoftwareType ));
+		  LabelFirmwareVersion.setText(LanguageLoader.GetText(MyBundle,"message.info.firmware " + SoftwareFirmware,"Firmware Version: " + SoftwareFirmware ));
 		 }
 		 catch (MissingResourceException e) {
 		 }

@@ -2,6 +2,7 @@ package dalrovex.wearscanner;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -56,6 +57,14 @@ class FtpJobsTest {
 		assertEquals("Wrong Firmware File", Gui.confirm());
 
 		Path image = Files.write(Path.of("wearscanner_image.gz"), new byte[] { 31, -117, 8, 0, 1, 2, 3 });
+		// a folder of that name on the device refuses the upload
+		Path refusing = Files.createDirectory(Gui.device.root.resolve("wearscanner_image.gz"));
+		Gui.click(Wearscanner.AC_UPDATEFIRMWARE);
+		Gui.choose(new File("wearscanner_image.gz"));
+		assertEquals("WEARSCANNER® is not available", Gui.confirm());
+		assertFalse(Files.exists(Gui.station().resolve("FirmwareUpdate.txt")));
+
+		Files.delete(refusing);
 		Gui.click(Wearscanner.AC_UPDATEFIRMWARE);
 		Gui.choose(new File("wearscanner_image.gz"));
 		assertTrue(Gui.confirm().startsWith("The firmware file was sent to WEARSCANNER®."));

@@ -3,7 +3,10 @@ package dalrovex.wearscanner;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
@@ -50,6 +53,27 @@ class RegisterJobsTest {
 		assertTrue(Gui.confirm().contains("High pass filter ID =4"));
 		Gui.assertWrites("29=4", "28=2", "32=223.0");
 		assertEquals(Gui.script("28=2", "29=4", "32=223.0"), Gui.saved(Gui.station().resolve("Liters.txt")));
+
+		// three steps of 0.1 lie just above 0.3, and a maximum above 209 is in the last range
+		Gui.click(Wearscanner.AC_MINMAXFLOW);
+		spinners("OK", 0.1 + 0.1 + 0.1, 250.0);
+		assertTrue(Gui.confirm().contains("High pass filter ID =2"));
+		Gui.assertWrites("29=2", "28=7", "32=743.0");
+
+		// a point typed in English is the decimal point: Enter keeps it, and the field commits it
+		Gui.click(Wearscanner.AC_MINMAXFLOW);
+		JDialog dialog = Gui.dialog();
+		Gui.onEdt(() -> {
+			((JSpinner) Gui.field(dialog, 3)).setValue(10.0);
+			JFormattedTextField minimum = ((JSpinner.DefaultEditor) ((JSpinner) Gui.field(dialog, 1)).getEditor()).getTextField();
+			minimum.setText("0.5");
+			minimum.dispatchEvent(new KeyEvent(minimum, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+			minimum.commitEdit();
+			return null;
+		});
+		Gui.answer(dialog, "OK");
+		assertTrue(Gui.confirm().contains("High pass filter ID =3"));
+		Gui.assertWrites("29=3", "28=2", "32=446.0");
 	}
 
 	@Test
