@@ -2965,16 +2965,14 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 							System.out.println("Error");
 						}
 
-						// After the upload, the program restarts and exits, so the logout and
-						// error handling below run only if the upload itself failed.
+						// After the upload, the program restarts and exits. A failed upload is
+						// passed on to the error handling below, which tells the user.
 						actionDone(szFirmwaresend);
 						restartProgram();
 						System.exit(1);
 					} catch (IOException e) {
 						e.printStackTrace();
-						JOptionPane.showMessageDialog(null,
-								szWearscannernotavailable1, "WEARSCANNER®",
-								JOptionPane.WARNING_MESSAGE);
+						throw e;
 					}
 
 					client.logout();
