@@ -1625,9 +1625,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 
 				} catch (IOException e) {
 					e.printStackTrace();
-					JOptionPane.showMessageDialog(null, szThisisnowearscanner,
-							"WEARSCANNER®", JOptionPane.WARNING_MESSAGE);
-					nStateForConnection = 0;
+					throw e;
 				} finally {
 					Util.closeQuietly(fos);
 					Util.closeQuietly(fos1);
