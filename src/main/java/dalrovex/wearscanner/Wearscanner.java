@@ -928,9 +928,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		/**
 		 * ProgressbarStatus wird angezeigt
 		 */
-		int zhler = 0;
+		int nZaehler = 0;
 		ProgressbarStatus.setIndeterminate(true);
-		ProgressbarStatus.setValue(zhler);
+		ProgressbarStatus.setValue(nZaehler);
 		ProgressbarStatus.setMinimum(0);
 		// The maximum of 19 matches the number of progress steps below: the initial wait, the mode
 		// and pulse-time registers, and two words for each of the 8 counters.
@@ -1131,8 +1131,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 
 
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1142,8 +1142,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 226 -val "
 														+ nLowHigh);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1153,8 +1153,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 227 -val "
 														+ nTime);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1165,8 +1165,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 228 -val "
 														+ ncounter1W0);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1177,8 +1177,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 229 -val "
 														+ ncounter1W1);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1189,8 +1189,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 230 -val "
 														+ ncounter2W0);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1201,8 +1201,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 231 -val "
 														+ ncounter2W1);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1213,8 +1213,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 232 -val "
 														+ ncounter3W0);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1225,8 +1225,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 233 -val "
 														+ ncounter3W1);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1237,8 +1237,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 234 -val "
 														+ ncounter4W0);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1249,8 +1249,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 235 -val "
 														+ ncounter4W1);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1261,8 +1261,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 236 -val "
 														+ ncounter5W0);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1273,8 +1273,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 237 -val "
 														+ ncounter5W1);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1285,8 +1285,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 238 -val "
 														+ ncounter6W0);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1297,8 +1297,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 239 -val "
 														+ ncounter6W1);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1309,8 +1309,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 240 -val "
 														+ ncounter7W0);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1321,8 +1321,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 241 -val "
 														+ ncounter7W1);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1333,8 +1333,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 242 -val "
 														+ ncounter8W0);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1345,8 +1345,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 												.sendCommand("wstoolbox -mb_adr 243 -val "
 														+ ncounter8W1);
 										telnetConnections.sendCommand("wait");
-										zhler +=1;
-										ProgressbarStatus.setValue(zhler);
+										nZaehler +=1;
+										ProgressbarStatus.setValue(nZaehler);
 										ProgressbarStatus
 												.paint(ProgressbarStatus
 														.getGraphics());
@@ -1910,9 +1910,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		/**
 		 * ProgressbarStatus wird angezeigt
 		 */
-		int zhler = 0;
+		int nZaehler = 0;
 		ProgressbarStatus.setIndeterminate(true);
-		ProgressbarStatus.setValue(zhler);
+		ProgressbarStatus.setValue(nZaehler);
 		ProgressbarStatus.setMinimum(0);
 		// The maximum of 9 counts the initial wait, the opening write to register 6, the six
 		// date/time registers, and the closing write to register 6.
@@ -1993,57 +1993,57 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				System.out.println("## Einloggen! ##");
 				telnetConnections = new TelnetConnections(szTypedInIpAdress, sprache);
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				// Register 6 is set to 1 before the date/time registers and to 2 after them. The
 				// six values go to registers 0..5 in the order year, month, day, hour, minute,
 				// second.
 				telnetConnections.sendCommand("wstoolbox -mb_adr 6 -val 1");
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				telnetConnections.sendCommand("wstoolbox -mb_adr 0 -val "
 						+ spinner6.getValue());
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				telnetConnections.sendCommand("wstoolbox -mb_adr 1 -val "
 						+ spinner5.getValue());
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				telnetConnections.sendCommand("wstoolbox -mb_adr 2 -val "
 						+ spinner4.getValue());
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				telnetConnections.sendCommand("wstoolbox -mb_adr 3 -val "
 						+ spinner1.getValue());
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				telnetConnections.sendCommand("wstoolbox -mb_adr 4 -val "
 						+ spinner2.getValue());
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				telnetConnections.sendCommand("wstoolbox -mb_adr 5 -val "
 						+ spinner3.getValue());
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				telnetConnections.sendCommand("wstoolbox -mb_adr 6 -val 2");
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				telnetConnections.disconnect();
 				actionDone(szClockchanged);
@@ -2101,9 +2101,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		/**
 		 * ProgressbarStatus wird angezeigt
 		 */
-		int zhler = 0;
+		int nZaehler = 0;
 		ProgressbarStatus.setIndeterminate(true);
-		ProgressbarStatus.setValue(zhler);
+		ProgressbarStatus.setValue(nZaehler);
 		ProgressbarStatus.setMinimum(0);
 		// The maximum of 16 counts the initial wait plus the 15 register writes that follow.
 		ProgressbarStatus.setMaximum(16);
@@ -2115,100 +2115,100 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			 * WEARSCANNER Einstellungen ( Registerwerte der Standard-Konfiguration )
 			 */
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			// The register values here are the standard preset. Standard.txt below repeats them in
 			// the same order, so keep the two in step.
 			telnetConnections.sendCommand("wstoolbox -mb_adr 27 -val 31");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 26 -val 24248");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 28 -val 2");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 29 -val 1");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 31 -val 1");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 32 -val 100");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 34 -val 5");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 35 -val 5");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 36 -val 40");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 37 -val 80");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 38 -val 0");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 39 -val 0");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 40 -val 0");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 41 -val 0");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 42 -val 0");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 			/*
 			 * Ausloggen
@@ -2277,9 +2277,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		/**
 		 * ProgressbarStatus wird angezeigt
 		 */
-		int zhler = 0;
+		int nZaehler = 0;
 		ProgressbarStatus.setIndeterminate(true);
-		ProgressbarStatus.setValue(zhler);
+		ProgressbarStatus.setValue(nZaehler);
 		ProgressbarStatus.setMinimum(0);
 		// The maximum of 16 counts the initial wait plus the 15 register writes that follow.
 		ProgressbarStatus.setMaximum(16);
@@ -2291,100 +2291,100 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			 * WEARSCANNER Einstellungen ( Registerwerte der Fein-Konfiguration )
 			 */
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			// The register values here are the fine preset. It differs from standard only in
 			// registers 26, 27 and 36–38. Fine.txt below repeats them.
 			telnetConnections.sendCommand("wstoolbox -mb_adr 27 -val 48");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 26 -val 56360");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 28 -val 2");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 29 -val 1");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 31 -val 1");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 32 -val 100");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 34 -val 5");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 35 -val 5");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 36 -val 10");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 37 -val 30");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 38 -val 60");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 39 -val 0");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 40 -val 0");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 41 -val 0");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 
 			telnetConnections.sendCommand("wstoolbox -mb_adr 42 -val 0");
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 			// Ausloggen
 
@@ -2601,9 +2601,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		/**
 		 * ProgressbarStatus wird angezeigt
 		 */
-		int zhler = 0;
+		int nZaehler = 0;
 		ProgressbarStatus.setIndeterminate(true);
-		ProgressbarStatus.setValue(zhler);
+		ProgressbarStatus.setValue(nZaehler);
 		ProgressbarStatus.setMinimum(0);
 		// The maximum of 3 counts the initial wait, register 29, and the combined register 28/32
 		// step. Register 28 does not advance the bar on its own.
@@ -2614,14 +2614,14 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			System.out.println("## Einloggen! ##");
 			telnetConnections = new TelnetConnections(szTypedInIpAdress, sprache);
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 			telnetConnections.sendCommand("wstoolbox -mb_adr 29 -val "
 					+ nValueMinimumLiters);
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 			telnetConnections.sendCommand("wstoolbox -mb_adr 28 -val "
 					+ nValueMaxiumumLiters);
@@ -2629,8 +2629,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			telnetConnections.sendCommand("wstoolbox -mb_adr 32 -val "
 					+ maximum);
 			telnetConnections.sendCommand("wait");
-			zhler +=1;
-			ProgressbarStatus.setValue(zhler);
+			nZaehler +=1;
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 			telnetConnections.disconnect();
 			actionDone(szSettingschanged + nValueMinimumLiters + szLowpass+ nValueMaxiumumLiters
@@ -2678,9 +2678,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			/**
 			 * ProgressbarStatus wird angezeigt
 			 */
-			int zhler = 0;
+			int nZaehler = 0;
 			ProgressbarStatus.setIndeterminate(true);
-			ProgressbarStatus.setValue(zhler);
+			ProgressbarStatus.setValue(nZaehler);
 			ProgressbarStatus.setMinimum(0);
 			// A single progress step, set after the download finishes.
 			ProgressbarStatus.setMaximum(1);
@@ -2711,8 +2711,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				client.setFileType(FTP.BINARY_FILE_TYPE);
 				client.retrieveFile(filename, out);
 				out.close();
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				client.logout();
 
@@ -3004,9 +3004,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		/**
 		 * ProgressbarStatus wird angezeigt
 		 */
-		int zhler = 0;
+		int nZaehler = 0;
 		ProgressbarStatus.setIndeterminate(true);
-		ProgressbarStatus.setValue(zhler);
+		ProgressbarStatus.setValue(nZaehler);
 		ProgressbarStatus.setMinimum(0);
 		ProgressbarStatus.setMaximum(1);
 		ProgressbarStatus.setIndeterminate(false);
@@ -3042,8 +3042,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				System.out.println("## Einloggen! ##");
 				telnetConnections = new TelnetConnections(szTypedInIpAdress, sprache);
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				// One register write, with the spinner value as text. For example, a period of 5
 				// sends "wstoolbox -mb_adr 31 -val 5".
@@ -3143,9 +3143,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		/**
 		 * ProgressbarStatus wird angezeigt
 		 */
-		int zhler = 0;
+		int nZaehler = 0;
 		ProgressbarStatus.setIndeterminate(true);
-		ProgressbarStatus.setValue(zhler);
+		ProgressbarStatus.setValue(nZaehler);
 		ProgressbarStatus.setMinimum(0);
 		ProgressbarStatus.setMaximum(1);
 		ProgressbarStatus.setIndeterminate(false);
@@ -3179,8 +3179,8 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 				System.out.println("## Einloggen! ##");
 				telnetConnections = new TelnetConnections(szTypedInIpAdress, sprache);
 				telnetConnections.sendCommand("wait");
-				zhler +=1;
-				ProgressbarStatus.setValue(zhler);
+				nZaehler +=1;
+				ProgressbarStatus.setValue(nZaehler);
 				ProgressbarStatus.paint(ProgressbarStatus.getGraphics());
 				// One register write. For example, an interval of 10 sends "wstoolbox -mb_adr 43
 				// -val 10".
