@@ -732,13 +732,13 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		
 		URL de = this.getClass().getResource("/dalrovex/ressources/de.gif");
 		URL en = this.getClass().getResource("/dalrovex/ressources/en.gif");
-		URL ja = this.getClass().getResource("/dalrovex/ressources/br.gif");
+		URL br = this.getClass().getResource("/dalrovex/ressources/br.gif");
 		// The icon order defines the language index: 0 is German, 1 is English, 2 is Brazilian
 		// Portuguese. The listener below depends on this order.
 		languageList = new JComboBox(new Object[] {
 				new ImageIcon(de),
 				new ImageIcon(en),			
-				new ImageIcon(ja) });
+				new ImageIcon(br) });
 		// The list starts on the English flag, the language the window opens in.
 		languageList.setSelectedIndex(1);
 		languageList.addItemListener(new ItemListener(){
@@ -770,11 +770,11 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 					}	
 					else if(selectedLanguage == 2){
 						System.out.println("pt_BR");
-						Locale ja = new Locale("pt_BR");
-						setLoc(ja);
+						Locale br = new Locale("pt_BR");
+						setLoc(br);
 						System.out.println("brazil");	
-						InitLanguage1(ja);
-						InitLanguage(ja);
+						InitLanguage1(br);
+						InitLanguage(br);
 					}
 							
 			}
