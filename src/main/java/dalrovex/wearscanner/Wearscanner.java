@@ -754,9 +754,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 						Locale de = new Locale("de");
 						setLoc(de);
 						System.out.println("german");
-						// InitLanguage1 relabels the existing buttons, and InitLanguage reloads
+						// InitLanguageLabels relabels the existing buttons, and InitLanguage reloads
 						// the message strings used in later dialogs.
-						InitLanguage1(de);
+						InitLanguageLabels(de);
 						InitLanguage(de);
 					} 
 					else if(selectedLanguage == 1){
@@ -765,7 +765,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 						Locale en = new Locale("en");
 						setLoc(en);
 						System.out.println("english");
-						InitLanguage1(en);
+						InitLanguageLabels(en);
 						InitLanguage(en);
 					}	
 					else if(selectedLanguage == 2){
@@ -773,7 +773,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 						Locale br = new Locale("pt_BR");
 						setLoc(br);
 						System.out.println("brazil");	
-						InitLanguage1(br);
+						InitLanguageLabels(br);
 						InitLanguage(br);
 					}
 							
@@ -3446,7 +3446,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 		 } 
 		}
 	
-	private void InitLanguage1(Locale LangLocale) {
+	private void InitLanguageLabels(Locale LangLocale) {
 		  try {
 		  // getString throws on the first missing key, which is caught below. Every label after
 		  // that key keeps its previous text.
