@@ -458,9 +458,9 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 
 	@Override
 	public void keyPressed(KeyEvent e) {
-		// Key code 10 is Enter. Both spinner fields get the same replacement of '.' by the decimal
-		// separator before the value is committed.
-		if(e.getKeyCode() == 10){
+		// On Enter both spinner fields get the same replacement of '.' by the decimal separator
+		// before the value is committed.
+		if(e.getKeyCode() == KeyEvent.VK_ENTER){
 		String str = spinnerMinTextfield.getText();
 		String str1 = spinnerMaxTextfield.getText();
 		if (str.contains(".") || str1.contains(".")) {
@@ -3229,8 +3229,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 	 */
 	
 	private void actionDone(String szActionDone) {
-		// A message type of -1 is JOptionPane.PLAIN_MESSAGE, so the dialog shows no icon.
-		JOptionPane.showMessageDialog(null, szActionDone, "WEARSCANNER®", -1);
+		JOptionPane.showMessageDialog(null, szActionDone, "WEARSCANNER®", JOptionPane.PLAIN_MESSAGE);
 		try {
 			// After each completed action, the device's ARP cache entry on this PC is removed with
 			// "arp -d", so the next connection resolves the address again. This matters after an
