@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.SocketException;
@@ -891,8 +890,6 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 
 		// Eingelesene Datei kopieren und als backup abspeichern
 		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					System.in));
 			System.out.println("*****************");
 			System.out.println("***  Kopieren ***");
 			System.out.println("*****************");
@@ -1748,8 +1745,6 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 								 * wearscanner_config.txt in den Stationsordner kopieren
 								 */
 								try {
-									BufferedReader in = new BufferedReader(
-											new InputStreamReader(System.in));
 									System.out.println("*****************");
 									System.out.println("***  Kopieren ***");
 									System.out.println("*****************");
@@ -2087,7 +2082,7 @@ public class Wearscanner extends JFrame implements ActionListener, FocusListener
 			// 31.12.2099.
 			if (value1 == 23 && value2 == 59 && value3 == 59 && value4 == 31
 					&& value5 == 12 && value6 == 2099) {
-				TicTacToe TicTacToe1 = new TicTacToe();
+				new TicTacToe();
 			}
 
 		}
